@@ -1,0 +1,8 @@
+// Stand-in for the host's DataComponents: the one component the mod uses.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.component.CustomData;
+
+public final class DataComponents {
+    public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
+}

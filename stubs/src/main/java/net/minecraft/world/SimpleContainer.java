@@ -1,0 +1,23 @@
+// Stand-in for the host's SimpleContainer: a fixed array of item stacks.
+package net.minecraft.world;
+
+import java.util.Arrays;
+import net.minecraft.world.item.ItemStack;
+
+public class SimpleContainer implements Container {
+    private final ItemStack[] items;
+
+    public SimpleContainer(int size) {
+        items = new ItemStack[size];
+        Arrays.fill(items, ItemStack.EMPTY);
+    }
+
+    @Override
+    public int getContainerSize() { return items.length; }
+
+    @Override
+    public ItemStack getItem(int slot) { return items[slot]; }
+
+    @Override
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+}

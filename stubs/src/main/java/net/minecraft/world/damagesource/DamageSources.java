@@ -1,0 +1,20 @@
+// Stand-in for the host's DamageSources: builds damage sources by vanilla type name.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+public final class DamageSources {
+    public DamageSource source(String type, Entity direct, Entity causing) {
+        return new DamageSource(new DamageType(ResourceLocation.withDefaultNamespace(type)), direct, causing);
+    }
+
+    public DamageSource playerAttack(Player player) { return source("player_attack", player, player); }
+
+    public DamageSource arrow(Entity arrow, Entity owner) { return source("arrow", arrow, owner); }
+
+    public DamageSource mobAttack(Entity mob) { return source("mob_attack", mob, mob); }
+
+    public DamageSource fall() { return source("fall", null, null); }
+}

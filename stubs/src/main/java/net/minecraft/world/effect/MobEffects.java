@@ -1,0 +1,6 @@
+// Stand-in for the host's MobEffects: the effects the mod names.
+package net.minecraft.world.effect;
+
+public final class MobEffects {
+    public static final MobEffect GLOWING = new MobEffect("glowing"), WITHER = new MobEffect("wither");
+}

@@ -1,0 +1,137 @@
+// Stand-in for the host's Player: inventory-backed equipment, levels, food, messages, attacks, mining speed, a block ray pick and movement ticks.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+
+public class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory();
+    private final Abilities abilities = new Abilities();
+    private final FoodData foodData = new FoodData();
+    public final List<Component> messages = new ArrayList<>();
+    public final List<ItemStack> dropped = new ArrayList<>();
+    public int experienceLevel;
+    public AbstractContainerMenu containerMenu;
+    private boolean sprinting, spectator;
+
+    public Player(Level level) { super(level); }
+
+    public Inventory getInventory() { return inventory; }
+
+    public Abilities getAbilities() { return abilities; }
+
+    public FoodData getFoodData() { return foodData; }
+
+    public void giveExperienceLevels(int levels) { experienceLevel = Math.max(0, experienceLevel + levels); }
+
+    public void displayClientMessage(Component message, boolean actionBar) { messages.add(message); }
+
+    public void drop(ItemStack stack, boolean randomly) { dropped.add(stack.copy()); }
+
+    public boolean isSprinting() { return sprinting; }
+
+    public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
+
+    public boolean isSpectator() { return spectator; }
+
+    public void setSpectator(boolean spectator) { this.spectator = spectator; }
+
+    public RegistryAccess registryAccess() { return new RegistryAccess(); }
+
+    public boolean mayUseItemAt(BlockPos pos, Direction face, ItemStack stack) { return !spectator; }
+
+    public boolean canHarmPlayer(Player other) { return true; }
+
+    @Override
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        return switch (slot) {
+            case MAINHAND -> inventory.getSelected();
+            case OFFHAND -> inventory.getItem(Inventory.OFFHAND);
+            default -> inventory.getItem(36 + slot.ordinal() - EquipmentSlot.FEET.ordinal());
+        };
+    }
+
+    @Override
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+        inventory.setItem(switch (slot) {
+            case MAINHAND -> inventory.selected;
+            case OFFHAND -> Inventory.OFFHAND;
+            default -> 36 + slot.ordinal() - EquipmentSlot.FEET.ordinal();
+        }, stack);
+    }
+
+    public float getDestroySpeed(BlockState state) {
+        float speed = getMainHandItem().getDestroySpeed(state);
+        return NeoForge.EVENT_BUS.post(new PlayerEvent.BreakSpeed(this, state, speed)).getNewSpeed();
+    }
+
+    /** A melee hit: 1 plus the held item's damage, and a 0.5 knockback when it lands. */
+    public void attack(Entity target) {
+        if (target instanceof LivingEntity living && living.hurt(damageSources().playerAttack(this), 1.0F + getMainHandItem().getItem().attackDamage)) {
+            living.knockback(0.5, Math.sin(Math.toRadians(yRot)), -Math.cos(Math.toRadians(yRot)));
+        }
+    }
+
+    /** Steps along the look vector and stops at the first solid block (water counts only with fluids). */
+    public HitResult pick(double distance, float partialTicks, boolean fluids) {
+        Vec3 eye = getEyePosition(), look = getLookAngle();
+        BlockPos last = BlockPos.containing(eye.x, eye.y, eye.z);
+        for (double d = 0; d <= distance; d += 0.01) {
+            Vec3 at = eye.add(look.scale(d));
+            BlockPos pos = BlockPos.containing(at.x, at.y, at.z);
+            BlockState state = level().getBlockState(pos);
+            if (!state.isAir() && (fluids || !state.is(Blocks.WATER))) {
+                Direction face = Direction.UP;
+                for (Direction dir : Direction.values()) if (pos.relative(dir).equals(last)) face = dir;
+                return new BlockHitResult(at, face, pos, false);
+            }
+            last = pos;
+        }
+        return new HitResult(eye.add(look.scale(distance)));
+    }
+
+    public boolean hasLineOfSight(Entity other) {
+        Vec3 from = getEyePosition(), to = other.getEyePosition();
+        double length = Math.sqrt(from.distanceToSqr(to));
+        for (double d = 0; d < length; d += 0.1) {
+            Vec3 at = from.add(to.add(-from.x, -from.y, -from.z).scale(d / length));
+            BlockState state = level().getBlockState(BlockPos.containing(at.x, at.y, at.z));
+            if (!state.isAir() && !state.is(Blocks.WATER)) return false;
+        }
+        return true;
+    }
+
+    /** Moves by the current motion, adds sprint exhaustion for the distance and posts the tick events. */
+    @Override
+    public void tick() {
+        super.tick();
+        Vec3 motion = getDeltaMovement();
+        setPos(position().add(motion));
+        if (sprinting) foodData.addExhaustion(0.1F * (float) Math.sqrt(motion.horizontalDistanceSqr()));
+        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
+    }
+
+    public void closeContainer() {
+        if (containerMenu != null) containerMenu.removed(this);
+        containerMenu = null;
+    }
+}

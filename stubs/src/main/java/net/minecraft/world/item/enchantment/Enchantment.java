@@ -1,0 +1,7 @@
+// Stand-in for the host's Enchantment: a named enchantment.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record Enchantment(ResourceLocation id) {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host's HitResult: where a ray pick ended.
+package net.minecraft.world.phys;
+
+public class HitResult {
+    protected final Vec3 location;
+
+    protected HitResult(Vec3 location) { this.location = location; }
+
+    public Vec3 getLocation() { return location; }
+}
