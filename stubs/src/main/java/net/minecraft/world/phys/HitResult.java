@@ -4,7 +4,7 @@ package net.minecraft.world.phys;
 public class HitResult {
     protected final Vec3 location;
 
-    protected HitResult(Vec3 location) { this.location = location; }
+    public HitResult(Vec3 location) { this.location = location; }
 
     public Vec3 getLocation() { return location; }
 }

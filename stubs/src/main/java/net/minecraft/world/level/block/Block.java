@@ -15,7 +15,7 @@ public class Block implements ItemLike {
     private final float destroyTime;
     private final BlockState defaultState;
 
-    public Block() { this(1.5F); }
+    public Block(net.minecraft.world.level.block.state.BlockBehaviour.Properties properties) { this(properties.destroyTime); }
 
     public Block(float destroyTime) {
         this.destroyTime = destroyTime;

@@ -1,0 +1,8 @@
+// Stand-in for the host's Tooltip: a widget's hover text.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public record Tooltip(Component message) {
+    public static Tooltip create(Component message) { return new Tooltip(message); }
+}

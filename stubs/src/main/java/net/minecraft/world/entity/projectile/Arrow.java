@@ -1,0 +1,22 @@
+// Stand-in for the host's Arrow: a plain arrow fired from the shooter's eyes.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+
+public class Arrow extends AbstractArrow {
+    public Arrow(Level level, LivingEntity owner, ItemStack pickupStack, ItemStack weapon) {
+        super(level);
+        setOwner(owner);
+        setPos(owner.getEyePosition().add(0, -0.1, 0));
+    }
+
+    /** The first arrow stack in the player's inventory, or EMPTY. */
+    public static ItemStack findAmmo(Player player) {
+        for (int i = 0; i < player.getInventory().getContainerSize(); i++) if (player.getInventory().getItem(i).is(Items.ARROW)) return player.getInventory().getItem(i);
+        return ItemStack.EMPTY;
+    }
+}

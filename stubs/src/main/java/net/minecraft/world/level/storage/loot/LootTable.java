@@ -1,0 +1,60 @@
+// Stand-in for the host's LootTable: pools read from data/<ns>/loot_table/<path>.json (vanilla tables start empty), posted to LootTableLoadEvent on load, and rolled with a random source.
+package net.minecraft.world.level.storage.loot;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition;
+import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.LootTableLoadEvent;
+
+public final class LootTable {
+    private final List<LootPool> pools = new ArrayList<>();
+
+    public void addPool(LootPool pool) { pools.add(pool); }
+
+    public List<LootPool> getPools() { return pools; }
+
+    public List<ItemStack> getRandomItems(Random random) {
+        List<ItemStack> items = new ArrayList<>();
+        for (LootPool pool : pools) pool.addRandomItems(random, items);
+        return items;
+    }
+
+    public static LootTable load(ResourceLocation id) {
+        LootTable table = new LootTable();
+        InputStream in = LootTable.class.getClassLoader().getResourceAsStream("data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json");
+        if (in != null) {
+            try (var reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                for (JsonElement p : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("pools")) {
+                    JsonObject pool = p.getAsJsonObject();
+                    LootPool.Builder builder = LootPool.lootPool().setRolls(ConstantValue.exactly(pool.get("rolls").getAsFloat()));
+                    for (JsonElement e : pool.getAsJsonArray("entries")) {
+                        var item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(e.getAsJsonObject().get("name").getAsString()));
+                        builder.add((random, out) -> out.add(new ItemStack(item)));
+                    }
+                    table.addPool(builder.build());
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return NeoForge.EVENT_BUS.post(new LootTableLoadEvent(id, table)).getTable();
+    }
+
+
+    static boolean passes(List<LootItemRandomChanceCondition> conditions, Random random) {
+        for (var c : conditions) if (!c.test(random)) return false;
+        return true;
+    }
+}

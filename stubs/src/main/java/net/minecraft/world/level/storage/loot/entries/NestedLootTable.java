@@ -1,0 +1,16 @@
+// Stand-in for the host's NestedLootTable: an entry that rolls another loot table by key.
+package net.minecraft.world.level.storage.loot.entries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.storage.loot.LootPool;
+import net.minecraft.world.level.storage.loot.LootTable;
+
+public final class NestedLootTable {
+    public static Builder lootTableReference(ResourceKey<LootTable> table) {
+        return () -> (random, out) -> out.addAll(LootTable.load(table.location()).getRandomItems(random));
+    }
+
+    public interface Builder {
+        LootPool.Entry build();
+    }
+}

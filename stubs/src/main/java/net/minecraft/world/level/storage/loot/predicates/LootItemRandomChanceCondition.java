@@ -1,0 +1,14 @@
+// Stand-in for the host's LootItemRandomChanceCondition: passes with the given probability.
+package net.minecraft.world.level.storage.loot.predicates;
+
+import java.util.Random;
+
+public record LootItemRandomChanceCondition(float probability) {
+    public static Builder randomChance(float probability) { return () -> new LootItemRandomChanceCondition(probability); }
+
+    public boolean test(Random random) { return random.nextFloat() < probability; }
+
+    public interface Builder {
+        LootItemRandomChanceCondition build();
+    }
+}

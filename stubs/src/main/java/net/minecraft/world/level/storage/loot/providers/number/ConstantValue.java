@@ -1,0 +1,6 @@
+// Stand-in for the host's ConstantValue: a fixed number.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+public record ConstantValue(float value) {
+    public static ConstantValue exactly(float value) { return new ConstantValue(value); }
+}

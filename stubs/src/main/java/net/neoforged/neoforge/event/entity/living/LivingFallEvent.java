@@ -1,0 +1,22 @@
+// Stand-in for NeoForge's LivingFallEvent: a landing, with its distance and damage multiplier.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public final class LivingFallEvent extends LivingEvent implements ICancellableEvent {
+    private final float distance;
+    private float damageMultiplier;
+
+    public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
+        super(entity);
+        this.distance = distance;
+        this.damageMultiplier = damageMultiplier;
+    }
+
+    public float getDistance() { return distance; }
+
+    public float getDamageMultiplier() { return damageMultiplier; }
+
+    public void setDamageMultiplier(float damageMultiplier) { this.damageMultiplier = damageMultiplier; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for NeoForge's LivingKnockBackEvent: knockback about to be applied.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public final class LivingKnockBackEvent extends LivingEvent implements ICancellableEvent {
+    private float strength;
+    private final double ratioX, ratioZ;
+
+    public LivingKnockBackEvent(LivingEntity entity, float strength, double ratioX, double ratioZ) {
+        super(entity);
+        this.strength = strength;
+        this.ratioX = ratioX;
+        this.ratioZ = ratioZ;
+    }
+
+    public float getStrength() { return strength; }
+
+    public void setStrength(float strength) { this.strength = strength; }
+
+    public double getRatioX() { return ratioX; }
+
+    public double getRatioZ() { return ratioZ; }
+}

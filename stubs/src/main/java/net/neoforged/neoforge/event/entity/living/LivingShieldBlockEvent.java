@@ -1,0 +1,27 @@
+// Stand-in for NeoForge's LivingShieldBlockEvent: a raised shield meeting an attack.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public final class LivingShieldBlockEvent extends LivingEvent implements ICancellableEvent {
+    private final DamageSource source;
+    private final float blockedDamage;
+    private boolean blocked;
+
+    public LivingShieldBlockEvent(LivingEntity entity, DamageSource source, float blockedDamage, boolean blocked) {
+        super(entity);
+        this.source = source;
+        this.blockedDamage = blockedDamage;
+        this.blocked = blocked;
+    }
+
+    public DamageSource getDamageSource() { return source; }
+
+    public float getBlockedDamage() { return blockedDamage; }
+
+    public boolean getBlocked() { return blocked && !isCanceled(); }
+
+    public void setBlocked(boolean blocked) { this.blocked = blocked; }
+}

@@ -1,0 +1,43 @@
+// Stand-in for NeoForge's PlayerInteractEvent.RightClickBlock: a player using a hand on a block.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class PlayerInteractEvent extends PlayerEvent {
+    private final InteractionHand hand;
+    private final BlockPos pos;
+
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+        super(player);
+        this.hand = hand;
+        this.pos = pos;
+    }
+
+    public InteractionHand getHand() { return hand; }
+
+    public BlockPos getPos() { return pos; }
+
+    public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
+
+    public static final class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
+        private final BlockHitResult hit;
+        private InteractionResult cancellationResult = InteractionResult.PASS;
+
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) {
+            super(player, hand, pos);
+            this.hit = hit;
+        }
+
+        public BlockHitResult getHitVec() { return hit; }
+
+        public InteractionResult getCancellationResult() { return cancellationResult; }
+
+        public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+    }
+}
