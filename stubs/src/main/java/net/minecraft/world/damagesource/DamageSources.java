@@ -16,5 +16,9 @@ public final class DamageSources {
 
     public DamageSource mobAttack(Entity mob) { return source("mob_attack", mob, mob); }
 
+    public DamageSource onFire() { return source("on_fire", null, null); }
+
+    public DamageSource magic() { return source("magic", null, null); }
+
     public DamageSource fall() { return source("fall", null, null); }
 }

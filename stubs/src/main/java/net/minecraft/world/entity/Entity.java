@@ -18,6 +18,7 @@ public class Entity {
     private int remainingFireTicks;
     public float yRot, xRot;
     public boolean hurtMarked;
+    public String team;
     public int tickCount;
     protected float width = 0.6F, height = 1.8F, eyeHeight = 1.62F;
 
@@ -75,5 +76,5 @@ public class Entity {
 
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
 
-    public boolean isAlliedTo(Entity other) { return false; }
+    public boolean isAlliedTo(Entity other) { return team != null && team.equals(other.team); }
 }

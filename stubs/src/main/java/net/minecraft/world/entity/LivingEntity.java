@@ -45,6 +45,8 @@ public class LivingEntity extends Entity {
 
     public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
 
+    public boolean hasEffect(MobEffect effect) { return effects.containsKey(effect); }
+
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
@@ -98,7 +100,7 @@ public class LivingEntity extends Entity {
         var incoming = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
         if (incoming.isCanceled()) return false;
         amount = incoming.getAmount();
-        if (amount > 0 && isBlocking() && source.getDirectEntity() != null) {
+        if (amount > 0 && isBlocking() && source.getDirectEntity() != null && inFront(source.getDirectEntity())) {
             var block = NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, source, amount, true));
             if (block.getBlocked()) {
                 if (source.getDirectEntity() instanceof LivingEntity attacker) attacker.knockback(0.5, attacker.getX() - getX(), attacker.getZ() - getZ());
@@ -108,6 +110,11 @@ public class LivingEntity extends Entity {
         if (amount <= 0) return false;
         health -= amount;
         return true;
+    }
+
+    private boolean inFront(Entity other) {
+        Vec3 look = getLookAngle();
+        return look.x * (other.getX() - getX()) + look.z * (other.getZ() - getZ()) > 0;
     }
 
     public void knockback(double strength, double x, double z) {

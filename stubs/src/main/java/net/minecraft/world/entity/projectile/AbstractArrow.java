@@ -9,6 +9,7 @@ import net.minecraft.world.phys.Vec3;
 public abstract class AbstractArrow extends Entity {
     public enum Pickup { DISALLOWED, ALLOWED, CREATIVE_ONLY }
 
+    private static final java.util.Random SPREAD = new java.util.Random();
     public Pickup pickup = Pickup.ALLOWED;
     private Entity owner;
     private double baseDamage = 2.0;
@@ -29,7 +30,8 @@ public abstract class AbstractArrow extends Entity {
     public void setCritArrow(boolean critArrow) { this.critArrow = critArrow; }
 
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-        setDeltaMovement(new Vec3(x, y, z).normalize().scale(velocity));
+        Vec3 d = new Vec3(x, y, z).normalize();
+        setDeltaMovement(d.add(SPREAD.nextGaussian() * 0.0075 * inaccuracy, SPREAD.nextGaussian() * 0.0075 * inaccuracy, SPREAD.nextGaussian() * 0.0075 * inaccuracy).scale(velocity));
     }
 
     /** Hits a target for the base damage times the speed, rounded up. */
