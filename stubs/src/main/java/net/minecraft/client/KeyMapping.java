@@ -1,8 +1,7 @@
-// Stand-in for the host's KeyMapping: a named key binding that counts presses until they are consumed.
+// Stand-in for the host's KeyMapping.
 package net.minecraft.client;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class KeyMapping {
     private static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();

@@ -1,9 +1,8 @@
-// Stand-in for the host's Minecraft client: the local player, its open screen, a game mode that sends menu button clicks and a connection that runs commands on the server.
+// Stand-in for the host's Minecraft client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.client.multiplayer.*;
 import net.minecraft.world.entity.player.Player;
 
 public final class Minecraft {

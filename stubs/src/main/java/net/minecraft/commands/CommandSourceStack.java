@@ -1,4 +1,4 @@
-// Stand-in for the host's CommandSourceStack: who runs a command, a player or the console (null).
+// Stand-in for the host's CommandSourceStack.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

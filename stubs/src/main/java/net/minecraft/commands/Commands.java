@@ -1,4 +1,4 @@
-// Stand-in for the host's Commands: literal node builders for command sources.
+// Stand-in for the host's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

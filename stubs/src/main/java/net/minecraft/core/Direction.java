@@ -1,4 +1,4 @@
-// Stand-in for the host's Direction: the six block faces.
+// Stand-in for the host's Direction.
 package net.minecraft.core;
 
 public enum Direction {

@@ -1,4 +1,4 @@
-// Stand-in for the host's Holder: a registered value with its key.
+// Stand-in for the host's Holder.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,14 +1,9 @@
-// Stand-in for the host's Registry: ids to values in registration order, with an optional default entry.
+// Stand-in for the host's Registry.
 package net.minecraft.core;
 
-import java.util.IdentityHashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class Registry<T> implements Iterable<T> {
     private final ResourceKey<? extends Registry<T>> key;

@@ -1,4 +1,4 @@
-// Stand-in for the host's RegistryAccess: hands out the built-in registries by key.
+// Stand-in for the host's RegistryAccess.
 package net.minecraft.core;
 
 import net.minecraft.core.registries.BuiltInRegistries;

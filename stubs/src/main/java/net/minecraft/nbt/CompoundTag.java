@@ -1,8 +1,7 @@
-// Stand-in for the host's CompoundTag: named values, numbers kept as Java numbers.
+// Stand-in for the host's CompoundTag.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the host's ResourceKey: a registry name and an id within it.
+// Stand-in for the host's ResourceKey.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for the host's ResourceLocation: a namespace and a path.
+// Stand-in for the host's ResourceLocation.
 package net.minecraft.resources;
 
 public final class ResourceLocation implements Comparable<ResourceLocation> {

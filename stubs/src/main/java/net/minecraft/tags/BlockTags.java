@@ -1,4 +1,4 @@
-// Stand-in for the host's BlockTags: the vanilla block tags the mod names.
+// Stand-in for the host's BlockTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

@@ -1,4 +1,4 @@
-// Stand-in for the host's DamageTypeTags: the damage type tags the mod names.
+// Stand-in for the host's DamageTypeTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

@@ -1,19 +1,13 @@
-// Stand-in for the host's TagKey: a named tag whose members are read from data/<ns>/tags/<registry>/<path>.json on every classpath root, merged, with "#" references followed.
+// Stand-in for the host's TagKey.
 package net.minecraft.tags;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Enumeration;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceLocation registry, ResourceLocation location) {
     private static final Map<TagKey<?>, Set<ResourceLocation>> MEMBERS = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the host's SimpleContainer: a fixed array of item stacks.
+// Stand-in for the host's SimpleContainer.
 package net.minecraft.world;
 
 import java.util.Arrays;

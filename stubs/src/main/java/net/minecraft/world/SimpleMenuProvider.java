@@ -1,9 +1,8 @@
-// Stand-in for the host's SimpleMenuProvider: a menu constructor with a title.
+// Stand-in for the host's SimpleMenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public record SimpleMenuProvider(Constructor constructor, Component title) implements MenuProvider {

@@ -1,9 +1,8 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder: a literal word node with children and an optional command.
+// Stand-in for Brigadier's LiteralArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class LiteralArgumentBuilder<S> {
     public final String literal;

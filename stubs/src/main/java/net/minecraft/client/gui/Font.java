@@ -1,4 +1,4 @@
-// Stand-in for the host's Font: fixed 6-pixel glyphs.
+// Stand-in for the host's Font.
 package net.minecraft.client.gui;
 
 public final class Font {

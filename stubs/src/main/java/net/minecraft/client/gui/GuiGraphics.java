@@ -1,9 +1,8 @@
-// Stand-in for the host's GuiGraphics: draws rectangles and text boxes into an image at a translation, and records the drawn text.
+// Stand-in for the host's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.network.chat.Component;
 
 public final class GuiGraphics {

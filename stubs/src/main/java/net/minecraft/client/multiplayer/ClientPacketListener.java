@@ -1,4 +1,4 @@
-// Stand-in for the host's ClientPacketListener: runs a command as the player on the server's dispatcher.
+// Stand-in for the host's ClientPacketListener.
 package net.minecraft.client.multiplayer;
 
 import com.mojang.brigadier.CommandDispatcher;

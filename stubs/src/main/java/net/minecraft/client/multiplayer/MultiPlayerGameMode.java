@@ -1,4 +1,4 @@
-// Stand-in for the host's MultiPlayerGameMode: hands a menu button click to the server player's open menu.
+// Stand-in for the host's MultiPlayerGameMode.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.entity.player.Player;

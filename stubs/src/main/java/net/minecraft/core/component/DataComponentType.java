@@ -1,4 +1,4 @@
-// Stand-in for the host's DataComponentType: a key for an item stack's component map.
+// Stand-in for the host's DataComponentType.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {

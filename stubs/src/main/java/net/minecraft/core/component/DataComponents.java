@@ -1,4 +1,4 @@
-// Stand-in for the host's DataComponents: the one component the mod uses.
+// Stand-in for the host's DataComponents.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.CustomData;

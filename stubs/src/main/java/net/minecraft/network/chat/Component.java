@@ -1,13 +1,11 @@
-// Stand-in for the host's Component: literal, translated and key-bind text, resolved against the en_us lang files on the classpath.
+// Stand-in for the host's Component.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Enumeration;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.KeyMapping;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host's ServerLevel: the server side of a Level.
+// Stand-in for the host's ServerLevel.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.Level;

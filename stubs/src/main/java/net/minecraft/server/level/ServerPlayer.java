@@ -1,4 +1,4 @@
-// Stand-in for the host's ServerPlayer: a player on the server level with a game mode and menus; the single-player client shares it.
+// Stand-in for the host's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.OptionalInt;

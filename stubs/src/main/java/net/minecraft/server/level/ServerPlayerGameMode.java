@@ -1,9 +1,8 @@
-// Stand-in for the host's ServerPlayerGameMode: survival block breaking and the right-click-on-block path.
+// Stand-in for the host's ServerPlayerGameMode.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;

@@ -1,4 +1,4 @@
-// Stand-in for the host's DamageSource: a damage type with the entities behind it.
+// Stand-in for the host's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.tags.TagKey;

@@ -1,4 +1,4 @@
-// Stand-in for the host's DamageSources: builds damage sources by vanilla type name.
+// Stand-in for the host's DamageSources.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceLocation;

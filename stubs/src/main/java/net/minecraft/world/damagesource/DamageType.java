@@ -1,4 +1,4 @@
-// Stand-in for the host's DamageType: a named kind of damage.
+// Stand-in for the host's DamageType.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceLocation;

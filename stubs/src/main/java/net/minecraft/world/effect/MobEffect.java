@@ -1,4 +1,4 @@
-// Stand-in for the host's MobEffect: a named status effect.
+// Stand-in for the host's MobEffect.
 package net.minecraft.world.effect;
 
 public record MobEffect(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's MobEffectInstance: an effect with duration and amplifier.
+// Stand-in for the host's MobEffectInstance.
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {

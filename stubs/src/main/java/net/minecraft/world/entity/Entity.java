@@ -1,14 +1,12 @@
-// Stand-in for the host's Entity: position, motion, rotation, fire ticks and persistent data in a level.
+// Stand-in for the host's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class Entity {
     private Level level;

@@ -1,4 +1,4 @@
-// Stand-in for the host's FoodData: the exhaustion counter.
+// Stand-in for the host's FoodData.
 package net.minecraft.world.food;
 
 public final class FoodData {

@@ -1,8 +1,7 @@
-// Stand-in for the host's AbstractContainerMenu: slots, shift-click moves, distance checks, clearing on close and syncing to the client copy.
+// Stand-in for the host's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;

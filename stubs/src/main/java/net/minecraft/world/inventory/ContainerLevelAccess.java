@@ -1,9 +1,8 @@
-// Stand-in for the host's ContainerLevelAccess: the level and position a menu was opened at, or none.
+// Stand-in for the host's ContainerLevelAccess.
 package net.minecraft.world.inventory;
 
 import java.util.Optional;
-import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
+import java.util.function.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 

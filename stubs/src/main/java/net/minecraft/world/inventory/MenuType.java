@@ -1,4 +1,4 @@
-// Stand-in for the host's MenuType: builds the client copy of a menu.
+// Stand-in for the host's MenuType.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;

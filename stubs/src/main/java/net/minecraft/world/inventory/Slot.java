@@ -1,4 +1,4 @@
-// Stand-in for the host's Slot: one container index shown at a screen position.
+// Stand-in for the host's Slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

@@ -1,4 +1,4 @@
-// Stand-in for the host's BlockItem: an item that places its block on the clicked face.
+// Stand-in for the host's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;

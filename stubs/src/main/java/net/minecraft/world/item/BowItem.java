@@ -1,12 +1,10 @@
-// Stand-in for the host's BowItem: drawn while used, and on release fires an arrow whose power grows with the draw time.
+// Stand-in for the host's BowItem.
 package net.minecraft.world.item;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.AbstractArrow;
-import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.level.Level;
 
 public class BowItem extends Item {

@@ -1,8 +1,7 @@
-// Stand-in for the host's CreativeModeTab: a titled tab that lists the items its generator accepts.
+// Stand-in for the host's CreativeModeTab.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host's digging tools: fast and harvesting on one mineable tag, and turning clicked blocks into others (strip, till, path).
+// Stand-in for the host's digging tools.
 package net.minecraft.world.item;
 
 import java.util.Map;

@@ -1,12 +1,11 @@
-// Stand-in for the host's Items: vanilla tools, weapons, armour, a few plain items and the named blocks' items, registered under minecraft.
+// Stand-in for the host's Items.
 package net.minecraft.world.item;
 
 import java.util.Map;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 
 public final class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));

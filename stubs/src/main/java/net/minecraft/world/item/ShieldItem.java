@@ -1,8 +1,7 @@
-// Stand-in for the host's ShieldItem: raised while used.
+// Stand-in for the host's ShieldItem.
 package net.minecraft.world.item;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;

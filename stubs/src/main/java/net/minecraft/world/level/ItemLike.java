@@ -1,4 +1,4 @@
-// Stand-in for the host's ItemLike: anything that names an item.
+// Stand-in for the host's ItemLike.
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

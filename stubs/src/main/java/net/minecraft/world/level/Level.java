@@ -1,10 +1,7 @@
-// Stand-in for the host's Level: a map of block states, a list of entities and a game clock.
+// Stand-in for the host's Level.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;

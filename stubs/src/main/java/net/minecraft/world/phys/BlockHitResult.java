@@ -1,8 +1,7 @@
-// Stand-in for the host's BlockHitResult: a ray pick that hit a block face.
+// Stand-in for the host's BlockHitResult.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class BlockHitResult extends HitResult {
     private final Direction direction;

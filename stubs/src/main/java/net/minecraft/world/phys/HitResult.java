@@ -1,4 +1,4 @@
-// Stand-in for the host's HitResult: where a ray pick ended.
+// Stand-in for the host's HitResult.
 package net.minecraft.world.phys;
 
 public class HitResult {

@@ -1,4 +1,4 @@
-// Stand-in for the host's Vec3: a double vector.
+// Stand-in for the host's Vec3.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

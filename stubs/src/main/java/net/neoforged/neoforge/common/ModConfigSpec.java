@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's ModConfigSpec: commented, range-checked values that load from a TOML file, written with defaults when missing and clamped when out of range.
+// Stand-in for NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class ModConfigSpec {
     private final List<ConfigValue<?>> values;

@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's AnvilUpdateEvent: lets a listener set or cancel the anvil's output, level cost and material cost.
+// Stand-in for NeoForge's AnvilUpdateEvent.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public final class AnvilUpdateEvent extends Event implements ICancellableEvent {
     private final ItemStack left, right;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LootTableLoadEvent: a loot table just read, open to changes.
+// Stand-in for NeoForge's LootTableLoadEvent.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,13 +1,10 @@
-// Stand-in for NeoForge's DeferredRegister: queued entries created into a built-in registry on its RegisterEvent; suppliers resolve after that.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 import net.neoforged.bus.api.IEventBus;
 
 public final class DeferredRegister<T> {

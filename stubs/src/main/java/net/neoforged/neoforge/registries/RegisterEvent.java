@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: fired once per registry so queued entries get created.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

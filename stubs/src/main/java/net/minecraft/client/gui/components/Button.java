@@ -1,8 +1,7 @@
-// Stand-in for the host's Button: a labelled box that runs its action when clicked while active, and shows its tooltip when hovered.
+// Stand-in for the host's Button.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.Component;
 
 public class Button {

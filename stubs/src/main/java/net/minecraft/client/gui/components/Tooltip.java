@@ -1,4 +1,4 @@
-// Stand-in for the host's Tooltip: a widget's hover text.
+// Stand-in for the host's Tooltip.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for the host's Abilities: the creative build flag.
+// Stand-in for the host's Abilities.
 package net.minecraft.world.entity.player;
 
 public final class Abilities {

@@ -1,4 +1,4 @@
-// Stand-in for the host's Inventory: 36 main slots (0-8 the hotbar), four armour slots and the off hand.
+// Stand-in for the host's Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;

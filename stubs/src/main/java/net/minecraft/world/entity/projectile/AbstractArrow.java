@@ -1,8 +1,7 @@
-// Stand-in for the host's AbstractArrow: an owned projectile with damage, crit and pickup rules that hurts what it hits.
+// Stand-in for the host's AbstractArrow.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 

@@ -1,10 +1,9 @@
-// Stand-in for the host's Arrow: a plain arrow fired from the shooter's eyes.
+// Stand-in for the host's Arrow.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {

@@ -1,4 +1,4 @@
-// Stand-in for the host's CustomData: an immutable holder of a compound tag.
+// Stand-in for the host's CustomData.
 package net.minecraft.world.item.component;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for the host's UseOnContext: an item used on a block face.
+// Stand-in for the host's UseOnContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;

@@ -1,10 +1,8 @@
-// Stand-in for the host's Enchantments: the enchantment keys the mod names, registered under minecraft.
+// Stand-in for the host's Enchantments.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public final class Enchantments {
     public static final ResourceKey<Enchantment> MULTISHOT = register("multishot");

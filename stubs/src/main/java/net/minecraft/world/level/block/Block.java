@@ -1,4 +1,4 @@
-// Stand-in for the host's Block: a block type with a hardness, its one default state and a right-click hook.
+// Stand-in for the host's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -6,8 +6,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 

@@ -1,4 +1,4 @@
-// Stand-in for the host's Blocks: the vanilla blocks the mod and its tests name, registered under minecraft.
+// Stand-in for the host's Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

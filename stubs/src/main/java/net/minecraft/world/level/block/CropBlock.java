@@ -1,4 +1,4 @@
-// Stand-in for the host's CropBlock: a block whose states carry an age from 0 to 7.
+// Stand-in for the host's CropBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ClientTickEvent.Post: after a client tick.
+// Stand-in for NeoForge's ClientTickEvent.Post.
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge's RegisterKeyMappingsEvent: collects the key mappings shown in the controls list.
+// Stand-in for NeoForge's RegisterKeyMappingsEvent.
 package net.neoforged.neoforge.client.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.KeyMapping;
 import net.neoforged.bus.api.Event;
 

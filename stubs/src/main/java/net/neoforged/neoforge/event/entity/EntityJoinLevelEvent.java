@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's EntityJoinLevelEvent: an entity about to be added to a level.
+// Stand-in for NeoForge's EntityJoinLevelEvent.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public final class EntityJoinLevelEvent extends Event implements ICancellableEvent {
     private final Entity entity;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PlayerTickEvent.Post: after a player's tick.
+// Stand-in for NeoForge's PlayerTickEvent.Post.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,12 +1,11 @@
-// Stand-in for the host's BlockState: a block with an age value.
+// Stand-in for the host's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 
 public record BlockState(Block block, int age) {
     public Block getBlock() { return block; }

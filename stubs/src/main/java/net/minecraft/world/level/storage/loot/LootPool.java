@@ -1,9 +1,7 @@
-// Stand-in for the host's LootPool: rolls of entries, each roll gated by its conditions.
+// Stand-in for the host's LootPool.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;

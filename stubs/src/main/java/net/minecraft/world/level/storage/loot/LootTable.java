@@ -1,15 +1,10 @@
-// Stand-in for the host's LootTable: pools read from data/<ns>/loot_table/<path>.json (vanilla tables start empty), posted to LootTableLoadEvent on load, and rolled with a random source.
+// Stand-in for the host's LootTable.
 package net.minecraft.world.level.storage.loot;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.google.gson.*;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
+import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingBreatheEvent: how much air a tick uses up or refills.
+// Stand-in for NeoForge's LivingBreatheEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingFallEvent: a landing, with its distance and damage multiplier.
+// Stand-in for NeoForge's LivingFallEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingKnockBackEvent: knockback about to be applied.
+// Stand-in for NeoForge's LivingKnockBackEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingShieldBlockEvent: a raised shield meeting an attack.
+// Stand-in for NeoForge's LivingShieldBlockEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

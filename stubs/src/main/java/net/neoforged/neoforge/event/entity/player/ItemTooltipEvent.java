@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemTooltipEvent: the tooltip lines of a stack, after its name.
+// Stand-in for NeoForge's ItemTooltipEvent.
 package net.neoforged.neoforge.event.entity.player;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PlayerEvent and its BreakSpeed: the speed a player digs a block at.
+// Stand-in for NeoForge's PlayerEvent and its BreakSpeed.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

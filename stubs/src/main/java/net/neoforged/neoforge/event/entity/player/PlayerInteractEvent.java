@@ -1,9 +1,8 @@
-// Stand-in for NeoForge's PlayerInteractEvent.RightClickBlock: a player using a hand on a block.
+// Stand-in for NeoForge's PlayerInteractEvent.RightClickBlock.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.BlockHitResult;

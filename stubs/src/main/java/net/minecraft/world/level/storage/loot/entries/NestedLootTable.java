@@ -1,9 +1,8 @@
-// Stand-in for the host's NestedLootTable: an entry that rolls another loot table by key.
+// Stand-in for the host's NestedLootTable.
 package net.minecraft.world.level.storage.loot.entries;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.storage.loot.LootPool;
-import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.*;
 
 public final class NestedLootTable {
     public static Builder lootTableReference(ResourceKey<LootTable> table) {

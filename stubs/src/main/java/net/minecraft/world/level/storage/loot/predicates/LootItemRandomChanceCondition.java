@@ -1,4 +1,4 @@
-// Stand-in for the host's LootItemRandomChanceCondition: passes with the given probability.
+// Stand-in for the host's LootItemRandomChanceCondition.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.Random;

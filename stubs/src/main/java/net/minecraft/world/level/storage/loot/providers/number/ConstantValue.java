@@ -1,4 +1,4 @@
-// Stand-in for the host's ConstantValue: a fixed number.
+// Stand-in for the host's ConstantValue.
 package net.minecraft.world.level.storage.loot.providers.number;
 
 public record ConstantValue(float value) {
