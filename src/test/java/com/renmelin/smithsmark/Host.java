@@ -2,15 +2,13 @@ package com.renmelin.smithsmark;
 
 import com.renmelin.smithsmark.core.Upgrade;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.loading.Loader;
 import net.neoforged.neoforge.common.ModConfigSpec;

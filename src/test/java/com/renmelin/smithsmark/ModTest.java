@@ -6,18 +6,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.renmelin.smithsmark.core.Upgrade;
 
 import java.nio.file.Files;
-import java.util.List;
-import java.util.Random;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.neoforged.neoforge.common.NeoForge;
@@ -35,6 +31,9 @@ class ModTest {
         assertEquals(46, BuiltInRegistries.CREATIVE_MODE_TAB.iterator().next().getDisplayItems().size());
         config(SmithingConfig.CONFIG, "smithsmark-server.toml", "moddedSlots = 9\n");
         assertEquals(4, SmithingConfig.MODDED_SLOTS.get());
+        ItemStack modded = new ItemStack(BuiltInRegistries.ITEM.register(ResourceLocation.parse("othermod:steel_pickaxe"), new Item(new Item.Properties())));
+        assertEquals(Set.of("pickaxe"), EquipmentData.categories(modded));
+        assertEquals(4, EquipmentData.capacity(modded));
         config(SmithingConfig.CONFIG, "smithsmark-server.toml", null);
         assertEquals(240, SmithingConfig.COOLDOWN.get());
         assertTrue(Files.readString(CONFIG.resolve("smithsmark-server.toml")).contains("abilityCooldownTicks = 240"));
@@ -59,7 +58,7 @@ class ModTest {
         start();
         config(SmithingConfig.LOOT_CONFIG, "smithsmark-common.toml", "blueprintChance = 1.0\n");
         List<ItemStack> loot = LootTable.load(ResourceLocation.parse("chests/abandoned_mineshaft")).getRandomItems(new Random());
-        assertEquals("smithsmark:vein_hook_blueprint", BuiltInRegistries.ITEM.getKey(loot.get(0).getItem()).toString());
+        assertEquals("smithsmark:vein_hook_blueprint", loot.get(0).getItem().toString());
         assertTrue(LootTable.load(ResourceLocation.parse("chests/simple_dungeon")).getRandomItems(new Random()).isEmpty());
         config(SmithingConfig.LOOT_CONFIG, "smithsmark-common.toml", "blueprintChance = 0.0\n");
         assertTrue(LootTable.load(ResourceLocation.parse("chests/abandoned_mineshaft")).getRandomItems(new Random()).isEmpty());
@@ -115,15 +114,5 @@ class ModTest {
         target.setHealth(20);
         player.attack(target);
         assertEquals(20 - 10 * 1.35F, target.getHealth(), 1e-4);
-    }
-
-    @Test
-    void moddedSlotsForOtherModsItems() throws Exception {
-        start();
-        ItemStack modded = new ItemStack(BuiltInRegistries.ITEM.register(ResourceLocation.parse("othermod:steel_pickaxe"), new Item(new Item.Properties())));
-        assertEquals(Set.of("pickaxe"), EquipmentData.categories(modded));
-        config(SmithingConfig.CONFIG, "smithsmark-server.toml", "moddedSlots = 3\n");
-        assertEquals(3, EquipmentData.capacity(modded));
-        config(SmithingConfig.CONFIG, "smithsmark-server.toml", null);
     }
 }

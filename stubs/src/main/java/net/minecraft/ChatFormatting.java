@@ -1,4 +1,4 @@
-// Stand-in for the host's ChatFormatting.
+// Host stand-in: ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting { GRAY, YELLOW, DARK_AQUA, DARK_GREEN, GOLD, LIGHT_PURPLE, DARK_GRAY, AQUA }

@@ -1,4 +1,4 @@
-// Stand-in for the host's KeyMapping.
+// Host stand-in: KeyMapping.
 package net.minecraft.client;
 
 import java.util.*;
@@ -18,9 +18,6 @@ public class KeyMapping {
 
     public String getName() { return name; }
 
-    public String getCategory() { return category; }
-
-    /** A key press: every mapping bound to the key code counts one click. */
     public static void click(int key) {
         for (KeyMapping mapping : ALL.values()) if (mapping.key == key) mapping.clickCount++;
     }
@@ -31,7 +28,6 @@ public class KeyMapping {
         return true;
     }
 
-    /** The bound key's letter for a letter key code, else the mapping name. */
     public static String keyName(String name) {
         KeyMapping mapping = ALL.get(name);
         return mapping == null ? name : mapping.key >= 'A' && mapping.key <= 'Z' ? String.valueOf((char) mapping.key) : "key." + mapping.key;

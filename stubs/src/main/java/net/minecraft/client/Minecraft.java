@@ -1,4 +1,4 @@
-// Stand-in for the host's Minecraft client.
+// Host stand-in: Minecraft client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -12,9 +12,7 @@ public final class Minecraft {
     public MultiPlayerGameMode gameMode;
     public ClientPacketListener connection;
     public final int guiWidth = 427, guiHeight = 240;
-
     public static Minecraft getInstance() { return INSTANCE; }
-
     public ClientPacketListener getConnection() { return connection; }
 
     public void setScreen(Screen screen) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's CommandSourceStack.
+// Host stand-in: CommandSourceStack.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,4 +1,4 @@
-// Stand-in for the host's Commands.
+// Host stand-in: Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

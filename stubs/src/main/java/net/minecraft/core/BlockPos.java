@@ -1,21 +1,14 @@
-// Stand-in for the host's BlockPos.
+// Host stand-in: BlockPos.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {
     public int getX() { return x; }
-
     public int getY() { return y; }
-
     public int getZ() { return z; }
-
     public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-
     public BlockPos relative(Direction dir) { return relative(dir, 1); }
-
     public BlockPos relative(Direction dir, int n) { return offset(dir.x * n, dir.y * n, dir.z * n); }
-
     public BlockPos below() { return offset(0, -1, 0); }
-
     public BlockPos above() { return offset(0, 1, 0); }
 
     public double distSqr(BlockPos o) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's Direction.
+// Host stand-in: Direction.
 package net.minecraft.core;
 
 public enum Direction {

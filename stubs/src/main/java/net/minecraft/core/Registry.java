@@ -1,4 +1,4 @@
-// Stand-in for the host's Registry.
+// Host stand-in: Registry.
 package net.minecraft.core;
 
 import java.util.*;

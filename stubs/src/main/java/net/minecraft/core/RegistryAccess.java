@@ -1,4 +1,4 @@
-// Stand-in for the host's RegistryAccess.
+// Host stand-in: RegistryAccess.
 package net.minecraft.core;
 
 import net.minecraft.core.registries.BuiltInRegistries;

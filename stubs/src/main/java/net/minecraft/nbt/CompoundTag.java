@@ -1,4 +1,4 @@
-// Stand-in for the host's CompoundTag.
+// Host stand-in: CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -17,21 +17,13 @@ public final class CompoundTag implements Tag {
     }
 
     public void put(String key, Tag tag) { values.put(key, tag); }
-
     public void putInt(String key, int value) { values.put(key, value); }
-
     public void putLong(String key, long value) { values.put(key, value); }
-
     public void putBoolean(String key, boolean value) { values.put(key, value); }
-
     public boolean contains(String key) { return values.containsKey(key); }
-
     public void remove(String key) { values.remove(key); }
-
     public int getInt(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
-
     public long getLong(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0L; }
-
     public boolean getBoolean(String key) { return Boolean.TRUE.equals(values.get(key)); }
 
     public ListTag getList(String key, int type) {

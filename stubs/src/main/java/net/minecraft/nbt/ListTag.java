@@ -1,4 +1,4 @@
-// Stand-in for the host's ListTag.
+// Host stand-in: ListTag.
 package net.minecraft.nbt;
 
 import java.util.ArrayList;
@@ -6,7 +6,6 @@ import java.util.ArrayList;
 public final class ListTag extends ArrayList<Tag> implements Tag {
     @Override
     public byte getId() { return TAG_LIST; }
-
     public byte getElementType() { return isEmpty() ? 0 : get(0).getId(); }
 
     @Override

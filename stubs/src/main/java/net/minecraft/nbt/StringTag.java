@@ -1,4 +1,4 @@
-// Stand-in for the host's StringTag.
+// Host stand-in: StringTag.
 package net.minecraft.nbt;
 
 public record StringTag(String value) implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for the host's NBT Tag.
+// Host stand-in: NBT Tag.
 package net.minecraft.nbt;
 
 public interface Tag {

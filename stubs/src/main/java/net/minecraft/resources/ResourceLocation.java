@@ -1,4 +1,4 @@
-// Stand-in for the host's ResourceLocation.
+// Host stand-in: ResourceLocation.
 package net.minecraft.resources;
 
 public final class ResourceLocation implements Comparable<ResourceLocation> {
@@ -23,7 +23,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     public String getNamespace() { return namespace; }
-
     public String getPath() { return path; }
 
     @Override

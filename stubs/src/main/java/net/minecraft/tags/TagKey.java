@@ -1,4 +1,4 @@
-// Stand-in for the host's TagKey.
+// Host stand-in: TagKey.
 package net.minecraft.tags;
 
 import com.google.gson.*;

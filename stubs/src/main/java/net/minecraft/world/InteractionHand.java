@@ -1,4 +1,4 @@
-// Stand-in for the host's InteractionHand.
+// Host stand-in: InteractionHand.
 package net.minecraft.world;
 
 public enum InteractionHand { MAIN_HAND, OFF_HAND }

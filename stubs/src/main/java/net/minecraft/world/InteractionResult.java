@@ -1,8 +1,7 @@
-// Stand-in for the host's InteractionResult.
+// Host stand-in: InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {
     SUCCESS, CONSUME, PASS, FAIL;
-
     public boolean consumesAction() { return this == SUCCESS || this == CONSUME; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's MenuProvider.
+// Host stand-in: MenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
@@ -7,6 +7,5 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public interface MenuProvider {
     Component getDisplayName();
-
     AbstractContainerMenu createMenu(int id, Inventory inventory, Player player);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's SimpleContainer.
+// Host stand-in: SimpleContainer.
 package net.minecraft.world;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for the host's SimpleMenuProvider.
+// Host stand-in: SimpleMenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

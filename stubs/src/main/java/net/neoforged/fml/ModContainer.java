@@ -8,9 +8,7 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 public final class ModContainer {
     private final String modId;
     public final List<ModConfig> configs = new ArrayList<>();
-
     public ModContainer(String modId) { this.modId = modId; }
-
     public String getModId() { return modId; }
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {

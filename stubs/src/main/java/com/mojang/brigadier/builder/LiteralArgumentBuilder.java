@@ -8,9 +8,7 @@ public final class LiteralArgumentBuilder<S> {
     public final String literal;
     public final Map<String, LiteralArgumentBuilder<S>> children = new LinkedHashMap<>();
     public Command<S> command;
-
     private LiteralArgumentBuilder(String literal) { this.literal = literal; }
-
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
     public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's GuiGraphics.
+// Host stand-in: GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.awt.image.BufferedImage;
@@ -9,7 +9,6 @@ public final class GuiGraphics {
     public final BufferedImage image;
     public final List<String> texts = new ArrayList<>();
     public int offsetX, offsetY;
-
     public GuiGraphics(int width, int height) { image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB); }
 
     public void fill(int x1, int y1, int x2, int y2, int color) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ClientPacketListener.
+// Host stand-in: ClientPacketListener.
 package net.minecraft.client.multiplayer;
 
 import com.mojang.brigadier.CommandDispatcher;

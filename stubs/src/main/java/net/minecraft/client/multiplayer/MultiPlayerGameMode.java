@@ -1,11 +1,10 @@
-// Stand-in for the host's MultiPlayerGameMode.
+// Host stand-in: MultiPlayerGameMode.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.entity.player.Player;
 
 public final class MultiPlayerGameMode {
     private final Player serverPlayer;
-
     public MultiPlayerGameMode(Player serverPlayer) { this.serverPlayer = serverPlayer; }
 
     public void handleInventoryButtonClick(int containerId, int buttonId) {

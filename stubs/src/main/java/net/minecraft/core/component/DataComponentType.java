@@ -1,4 +1,4 @@
-// Stand-in for the host's DataComponentType.
+// Host stand-in: DataComponentType.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the host's DataComponents.
+// Host stand-in: DataComponents.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.CustomData;

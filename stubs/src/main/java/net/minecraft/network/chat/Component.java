@@ -1,4 +1,4 @@
-// Stand-in for the host's Component.
+// Host stand-in: Component.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonParser;
@@ -22,19 +22,14 @@ public final class Component {
     }
 
     public static Component literal(String text) { return new Component(text, null, new Object[0]); }
-
     public static Component empty() { return literal(""); }
-
     public static Component translatable(String key, Object... args) { return new Component(null, key, args); }
-
     public static Component keybind(String name) { return literal(KeyMapping.keyName(name)); }
 
     public Component withStyle(ChatFormatting style) {
         this.style = style;
         return this;
     }
-
-    public ChatFormatting getStyle() { return style; }
 
     public String getKey() { return key; }
 

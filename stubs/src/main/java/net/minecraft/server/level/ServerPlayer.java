@@ -1,4 +1,4 @@
-// Stand-in for the host's ServerPlayer.
+// Host stand-in: ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.OptionalInt;
@@ -11,15 +11,12 @@ public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
     public boolean pvp = true;
     private int containerCounter;
-
     public ServerPlayer(ServerLevel level) { super(level); }
-
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
     @Override
     public boolean canHarmPlayer(Player other) { return pvp; }
 
-    /** Creates the server menu and, when this player is the client's, the client menu and its screen. */
     public OptionalInt openMenu(MenuProvider provider) {
         if (containerMenu != null) closeContainer();
         containerCounter = containerCounter % 100 + 1;

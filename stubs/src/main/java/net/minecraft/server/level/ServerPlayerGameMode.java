@@ -1,4 +1,4 @@
-// Stand-in for the host's ServerPlayerGameMode.
+// Host stand-in: ServerPlayerGameMode.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -14,10 +14,8 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public final class ServerPlayerGameMode {
     private final ServerPlayer player;
-
     ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
-    /** Removes the block; a tool loses one durability for a block that takes time to break. */
     public boolean destroyBlock(BlockPos pos) {
         BlockState state = player.level().getBlockState(pos);
         if (state.isAir() || state.getDestroySpeed(player.level(), pos) < 0) return false;

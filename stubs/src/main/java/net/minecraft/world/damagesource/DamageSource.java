@@ -1,4 +1,4 @@
-// Stand-in for the host's DamageSource.
+// Host stand-in: DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.tags.TagKey;
@@ -6,8 +6,6 @@ import net.minecraft.world.entity.Entity;
 
 public record DamageSource(DamageType type, Entity direct, Entity causing) {
     public Entity getDirectEntity() { return direct; }
-
     public Entity getEntity() { return causing; }
-
     public boolean is(TagKey<DamageType> tag) { return tag.contains(type.id()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's DamageSources.
+// Host stand-in: DamageSources.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceLocation;
@@ -11,14 +11,8 @@ public final class DamageSources {
     }
 
     public DamageSource playerAttack(Player player) { return source("player_attack", player, player); }
-
     public DamageSource arrow(Entity arrow, Entity owner) { return source("arrow", arrow, owner); }
-
-    public DamageSource mobAttack(Entity mob) { return source("mob_attack", mob, mob); }
-
     public DamageSource onFire() { return source("on_fire", null, null); }
-
     public DamageSource magic() { return source("magic", null, null); }
-
     public DamageSource fall() { return source("fall", null, null); }
 }

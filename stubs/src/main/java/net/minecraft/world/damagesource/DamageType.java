@@ -1,4 +1,4 @@
-// Stand-in for the host's DamageType.
+// Host stand-in: DamageType.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the host's MobEffect.
+// Host stand-in: MobEffect.
 package net.minecraft.world.effect;
 
 public record MobEffect(String name) {

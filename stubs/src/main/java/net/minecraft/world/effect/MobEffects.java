@@ -1,4 +1,4 @@
-// Stand-in for the host's MobEffects.
+// Host stand-in: MobEffects.
 package net.minecraft.world.effect;
 
 public final class MobEffects {

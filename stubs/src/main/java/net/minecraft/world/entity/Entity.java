@@ -1,4 +1,4 @@
-// Stand-in for the host's Entity.
+// Host stand-in: Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -19,35 +19,19 @@ public class Entity {
     public String team;
     public int tickCount;
     protected float width = 0.6F, height = 1.8F, eyeHeight = 1.62F;
-
     public Entity(Level level) { this.level = level; }
-
     public Level level() { return level; }
-
-    public void setLevel(Level level) { this.level = level; }
-
     public UUID getUUID() { return uuid; }
-
     public CompoundTag getPersistentData() { return persistentData; }
-
     public Vec3 position() { return position; }
-
     public void setPos(Vec3 position) { this.position = position; }
-
     public void setPos(double x, double y, double z) { setPos(new Vec3(x, y, z)); }
-
     public double getX() { return position.x; }
-
     public double getY() { return position.y; }
-
     public double getZ() { return position.z; }
-
     public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }
-
     public Vec3 getDeltaMovement() { return deltaMovement; }
-
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
-
     public Vec3 getEyePosition() { return position.add(0, eyeHeight, 0); }
 
     public Vec3 getLookAngle() {
@@ -63,16 +47,10 @@ public class Entity {
     }
 
     public boolean isAlive() { return true; }
-
     public boolean isInWater() { return level.getBlockState(blockPosition()).is(Blocks.WATER); }
-
     public boolean isUnderWater() { return level.getBlockState(BlockPos.containing(getX(), getEyePosition().y, getZ())).is(Blocks.WATER); }
-
     public int getRemainingFireTicks() { return remainingFireTicks; }
-
     public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
-
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
-
     public boolean isAlliedTo(Entity other) { return team != null && team.equals(other.team); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's EquipmentSlot.
+// Host stand-in: EquipmentSlot.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot { MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD }

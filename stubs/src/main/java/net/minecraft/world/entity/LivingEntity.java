@@ -1,4 +1,4 @@
-// Stand-in for the host's LivingEntity.
+// Host stand-in: LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -17,42 +17,25 @@ public class LivingEntity extends Entity {
     private float health = 20.0F, maxHealth = 20.0F;
     private ItemStack useItem = ItemStack.EMPTY;
     private int useItemRemaining, airSupply = 300;
-
     public LivingEntity(Level level) { super(level); }
-
     public float getHealth() { return health; }
-
     public void setHealth(float health) { this.health = Math.min(health, maxHealth); }
-
     public float getMaxHealth() { return maxHealth; }
 
     @Override
     public boolean isAlive() { return health > 0; }
-
     public int getAirSupply() { return airSupply; }
-
     public void addEffect(MobEffectInstance effect) { effects.put(effect.getEffect(), effect); }
-
     public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
-
     public boolean hasEffect(MobEffect effect) { return effects.containsKey(effect); }
-
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
-
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
-
     public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
-
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
-
     public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
-
     public DamageSources damageSources() { return new DamageSources(); }
-
     public ItemStack getUseItem() { return useItem; }
-
     public boolean isUsingItem() { return !useItem.isEmpty(); }
-
     public int getUseItemRemainingTicks() { return useItemRemaining; }
 
     public void startUsingItem(InteractionHand hand) {
@@ -64,13 +47,7 @@ public class LivingEntity extends Entity {
         useItemRemaining = event.getDuration();
     }
 
-    public void releaseUsingItem() {
-        if (isUsingItem()) useItem.getItem().releaseUsing(useItem, level(), this, useItemRemaining);
-        stopUsingItem();
-    }
-
     public void stopUsingItem() { useItem = ItemStack.EMPTY; }
-
     public boolean isBlocking() { return useItem.getItem() instanceof ShieldItem; }
 
     public void tick() {
@@ -92,10 +69,7 @@ public class LivingEntity extends Entity {
         amount = incoming.getAmount();
         if (amount > 0 && isBlocking() && source.getDirectEntity() != null && inFront(source.getDirectEntity())) {
             var block = NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, source, amount, true));
-            if (block.getBlocked()) {
-                if (source.getDirectEntity() instanceof LivingEntity attacker) attacker.knockback(0.5, attacker.getX() - getX(), attacker.getZ() - getZ());
-                return false;
-            }
+            if (block.getBlocked()) return false;
         }
         if (amount <= 0) return false;
         health -= amount;

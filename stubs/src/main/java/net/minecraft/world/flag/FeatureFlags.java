@@ -1,4 +1,4 @@
-// Stand-in for the host's FeatureFlags.
+// Host stand-in: FeatureFlags.
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {

@@ -1,4 +1,4 @@
-// Stand-in for the host's AbstractContainerMenu.
+// Host stand-in: AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import java.util.*;
@@ -12,7 +12,6 @@ public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
     public final int containerId;
     private final MenuType<?> type;
-    /** The client copy of this server menu, when a client shows it. */
     public AbstractContainerMenu remote;
 
     protected AbstractContainerMenu(MenuType<?> type, int containerId) {
@@ -29,11 +28,8 @@ public abstract class AbstractContainerMenu {
     }
 
     public Slot getSlot(int index) { return slots.get(index); }
-
     public abstract boolean stillValid(Player player);
-
     public abstract ItemStack quickMoveStack(Player player, int index);
-
     public boolean clickMenuButton(Player player, int id) { return false; }
 
     public void removed(Player player) {
@@ -50,7 +46,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Copies the menu's own (non-shared) slots to the client copy. */
     public void broadcastChanges() {
         if (remote == null) return;
         for (int i = 0; i < slots.size(); i++) {
@@ -58,7 +53,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Merges into matching stacks, then fills the first empty slot, within [start, end). */
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's ContainerLevelAccess.
+// Host stand-in: ContainerLevelAccess.
 package net.minecraft.world.inventory;
 
 import java.util.Optional;

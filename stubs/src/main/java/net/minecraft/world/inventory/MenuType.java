@@ -1,4 +1,4 @@
-// Stand-in for the host's MenuType.
+// Host stand-in: MenuType.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
@@ -6,9 +6,7 @@ import net.minecraft.world.flag.FeatureFlagSet;
 
 public final class MenuType<T extends AbstractContainerMenu> {
     private final MenuSupplier<T> constructor;
-
     public MenuType(MenuSupplier<T> constructor, FeatureFlagSet flags) { this.constructor = constructor; }
-
     public T create(int id, Inventory inventory) { return constructor.create(id, inventory); }
 
     public interface MenuSupplier<T extends AbstractContainerMenu> {

@@ -1,4 +1,4 @@
-// Stand-in for the host's Slot.
+// Host stand-in: Slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -19,7 +19,6 @@ public class Slot {
     }
 
     public ItemStack getItem() { return container.getItem(slot); }
-
     public boolean hasItem() { return !getItem().isEmpty(); }
 
     public void set(ItemStack stack) {
@@ -28,12 +27,8 @@ public class Slot {
     }
 
     public void setChanged() { container.setChanged(); }
-
     public int getMaxStackSize() { return 64; }
-
     public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
-
     public boolean mayPlace(ItemStack stack) { return true; }
-
     public void onTake(Player player, ItemStack stack) { setChanged(); }
 }

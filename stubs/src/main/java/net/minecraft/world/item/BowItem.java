@@ -1,4 +1,4 @@
-// Stand-in for the host's BowItem.
+// Host stand-in: BowItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.*;

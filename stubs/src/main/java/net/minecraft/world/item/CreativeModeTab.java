@@ -1,4 +1,4 @@
-// Stand-in for the host's CreativeModeTab.
+// Host stand-in: CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -17,10 +17,7 @@ public final class CreativeModeTab {
     }
 
     public static Builder builder() { return new Builder(); }
-
     public Component getDisplayName() { return title; }
-
-    public ItemStack getIconItem() { return icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

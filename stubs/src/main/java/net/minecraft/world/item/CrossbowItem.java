@@ -1,4 +1,4 @@
-// Stand-in for the host's CrossbowItem.
+// Host stand-in: CrossbowItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.Registries;
@@ -12,7 +12,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class CrossbowItem extends Item {
     public CrossbowItem(Properties properties) { super(properties); }
-
     public static int getChargeDuration(ItemStack stack, LivingEntity entity) { return 25; }
 
     @Override

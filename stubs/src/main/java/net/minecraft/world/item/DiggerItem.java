@@ -1,4 +1,4 @@
-// Stand-in for the host's digging tools.
+// Host stand-in: digging tools.
 package net.minecraft.world.item;
 
 import java.util.Map;

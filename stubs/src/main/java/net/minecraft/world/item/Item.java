@@ -1,4 +1,4 @@
-// Stand-in for the host's Item.
+// Host stand-in: Item.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -35,18 +35,14 @@ public class Item implements ItemLike {
 
     @Override
     public Item asItem() { return this; }
-
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
-
     public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.PASS; }
-
     public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
 
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
     }
 
     public float getDestroySpeed(ItemStack stack, BlockState state) { return 1.0F; }
-
     public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return false; }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the host's ItemStack.
+// Host stand-in: ItemStack.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -22,7 +22,6 @@ public final class ItemStack {
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
     private final Map<ResourceKey<Enchantment>, Integer> enchantments = new HashMap<>();
     public boolean charged;
-
     public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
@@ -31,19 +30,12 @@ public final class ItemStack {
     }
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
-
     public int getCount() { return isEmpty() ? 0 : count; }
-
     public void setCount(int count) { this.count = count; }
-
     public boolean isEmpty() { return this == EMPTY || item == Items.AIR || count <= 0; }
-
     public void shrink(int n) { count -= n; }
-
     public void grow(int n) { count += n; }
-
     public int getMaxStackSize() { return item.durability > 0 ? 1 : 64; }
-
     public int getDamageValue() { return damage; }
 
     public ItemStack copy() {
@@ -63,16 +55,12 @@ public final class ItemStack {
     }
 
     public boolean is(Item other) { return getItem() == other; }
-
     public boolean is(TagKey<Item> tag) { return tag.contains(BuiltInRegistries.ITEM.getKey(getItem())); }
 
     @SuppressWarnings("unchecked")
     public <T> T getOrDefault(DataComponentType<T> type, T fallback) { return (T) components.getOrDefault(type, fallback); }
-
     public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
-
     public void enchant(Holder<Enchantment> enchantment, int level) { enchantments.put(enchantment.key(), level); }
-
     public int getEnchantmentLevel(Holder<Enchantment> enchantment) { return enchantments.getOrDefault(enchantment.key(), 0); }
 
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
@@ -82,9 +70,7 @@ public final class ItemStack {
     }
 
     public boolean isCorrectToolForDrops(BlockState state) { return item.isCorrectToolForDrops(this, state); }
-
     public float getDestroySpeed(BlockState state) { return item.getDestroySpeed(this, state); }
-
     public InteractionResult useOn(UseOnContext context) { return item.useOn(context); }
 
     @Override

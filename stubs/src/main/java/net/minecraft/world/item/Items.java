@@ -1,4 +1,4 @@
-// Stand-in for the host's Items.
+// Host stand-in: Items.
 package net.minecraft.world.item;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the host's ShieldItem.
+// Host stand-in: ShieldItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.*;

@@ -1,4 +1,4 @@
-// Stand-in for the host's Level.
+// Host stand-in: Level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -17,9 +17,7 @@ public class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     private long gameTime;
-
     public Level(boolean clientSide) { this.isClientSide = clientSide; }
-
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
@@ -28,17 +26,10 @@ public class Level {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-
     public boolean removeBlock(BlockPos pos, boolean moving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
-
-    /** Chunks are loaded within 256 blocks of the origin. */
     public boolean hasChunkAt(BlockPos pos) { return Math.abs(pos.getX()) < 256 && Math.abs(pos.getZ()) < 256; }
-
     public boolean mayInteract(Player player, BlockPos pos) { return true; }
-
     public long getGameTime() { return gameTime; }
-
     public void setGameTime(long gameTime) { this.gameTime = gameTime; }
 
     public boolean addFreshEntity(Entity entity) {

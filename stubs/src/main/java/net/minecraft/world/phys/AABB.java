@@ -1,4 +1,4 @@
-// Stand-in for the host's AABB.
+// Host stand-in: AABB.
 package net.minecraft.world.phys;
 
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {

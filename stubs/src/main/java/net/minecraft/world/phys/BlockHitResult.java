@@ -1,4 +1,4 @@
-// Stand-in for the host's BlockHitResult.
+// Host stand-in: BlockHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.*;
@@ -14,6 +14,5 @@ public class BlockHitResult extends HitResult {
     }
 
     public BlockPos getBlockPos() { return pos; }
-
     public Direction getDirection() { return direction; }
 }

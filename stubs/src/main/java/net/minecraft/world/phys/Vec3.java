@@ -1,4 +1,4 @@
-// Stand-in for the host's Vec3.
+// Host stand-in: Vec3.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -14,17 +14,11 @@ public final class Vec3 {
     }
 
     public static Vec3 atCenterOf(BlockPos pos) { return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5); }
-
     public Vec3 add(Vec3 o) { return add(o.x, o.y, o.z); }
-
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
-
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
-
     public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
-
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
-
     public double horizontalDistanceSqr() { return x * x + z * z; }
 
     public double distanceToSqr(Vec3 o) {

@@ -8,9 +8,7 @@ import net.neoforged.api.distmarker.Dist;
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
     String modid() default "";
-
     Bus bus() default Bus.GAME;
-
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 
     enum Bus { GAME, MOD }

@@ -1,4 +1,4 @@
-// Stand-in for the host's mod loader: builds the buses, constructs the @Mod class, registers @EventBusSubscriber classes, fires registration, loads configs from the config folder, and posts the command, screen and key events.
+// Host stand-in: mod loader: builds the buses, constructs the @Mod class, registers @EventBusSubscriber classes, fires registration, loads configs from the config folder, and posts the command, screen and key events.
 package net.neoforged.fml.loading;
 
 import com.electronwill.nightconfig.core.Config;
@@ -43,16 +43,10 @@ public final class Loader {
         Class.forName("net.minecraft.world.item.Items");
         Class.forName("net.minecraft.world.item.enchantment.Enchantments");
         Path root = Path.of(toml.toURI()).getParent().getParent();
-        List<Class<?>> classes;
+        List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
-            classes = files.filter(f -> f.toString().endsWith(".class")).<Class<?>>map(f -> {
-                String name = root.relativize(f).toString().replace(f.getFileSystem().getSeparator(), ".").replaceAll("\\.class$", "");
-                try {
-                    return Class.forName(name, false, Loader.class.getClassLoader());
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            }).toList();
+            for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator)
+                classes.add(Class.forName(root.relativize(f).toString().replace(java.io.File.separatorChar, '.').replace(".class", ""), false, Loader.class.getClassLoader()));
         }
         modBus = BusBuilder.builder().build();
         container = new ModContainer(modId);
@@ -90,8 +84,6 @@ public final class Loader {
             registry.keySet().stream().filter(id -> id.getNamespace().equals(modId)).forEach(id -> System.out.println(registry.key().location().getPath() + " " + id));
         }
         for (var tab : BuiltInRegistries.CREATIVE_MODE_TAB) System.out.println("creative tab " + tab.getDisplayName().getString() + ": " + tab.getDisplayItems().size() + " items");
-        var server = container.configs.get(0).spec();
-        System.out.println("config loaded: " + server.isLoaded());
         var smithing = Class.forName("com.renmelin.smithsmark.SmithingConfig");
         for (String field : List.of("MODDED_SLOTS", "COOLDOWN", "SPEED_BONUS", "BLUEPRINT_CHANCE"))
             System.out.println(field + " = " + ((net.neoforged.neoforge.common.ModConfigSpec.ConfigValue<?>) smithing.getField(field).get(null)).get());

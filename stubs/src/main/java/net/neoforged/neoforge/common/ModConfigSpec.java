@@ -8,9 +8,7 @@ import java.util.*;
 public final class ModConfigSpec {
     private final List<ConfigValue<?>> values;
     private boolean loaded;
-
     private ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
-
     public boolean isLoaded() { return loaded; }
 
     public void load(Path file) {

@@ -15,6 +15,5 @@ public final class LootTableLoadEvent extends Event {
     }
 
     public ResourceLocation getName() { return name; }
-
     public LootTable getTable() { return table; }
 }

@@ -7,8 +7,6 @@ import net.neoforged.bus.api.Event;
 
 public final class RegisterEvent extends Event {
     private final ResourceKey<? extends Registry<?>> registryKey;
-
     public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
-
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's Button.
+// Host stand-in: Button.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.*;
@@ -35,13 +35,9 @@ public class Button {
     }
 
     public Component getMessage() { return message; }
-
     public void setMessage(Component message) { this.message = message; }
-
     public Tooltip getTooltip() { return tooltip; }
-
     public void setTooltip(Tooltip tooltip) { this.tooltip = tooltip; }
-
     public boolean isMouseOver(double mx, double my) { return mx >= x && my >= y && mx < x + width && my < y + height; }
 
     public boolean mouseClicked(double mx, double my, int button) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's Tooltip.
+// Host stand-in: Tooltip.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for the host's Screen.
+// Host stand-in: Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
@@ -13,7 +13,6 @@ public abstract class Screen {
     protected Minecraft minecraft;
     public int width, height;
     public final List<Button> renderables = new ArrayList<>();
-
     protected Screen(Component title) { this.title = title; }
 
     public final void init(Minecraft minecraft, int width, int height) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's Abilities.
+// Host stand-in: Abilities.
 package net.minecraft.world.entity.player;
 
 public final class Abilities {

@@ -1,4 +1,4 @@
-// Stand-in for the host's Inventory.
+// Host stand-in: Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;
@@ -7,12 +7,9 @@ import net.minecraft.world.item.ItemStack;
 public final class Inventory extends SimpleContainer {
     public static final int OFFHAND = 40;
     public int selected;
-
     public Inventory() { super(41); }
-
     public ItemStack getSelected() { return getItem(selected); }
 
-    /** Merges into matching stacks, then fills empty main slots; true when the whole stack went in. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
             ItemStack slot = getItem(i);

@@ -1,4 +1,4 @@
-// Stand-in for the host's Player.
+// Host stand-in: Player.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
@@ -25,33 +25,18 @@ public class Player extends LivingEntity {
     public int experienceLevel;
     public AbstractContainerMenu containerMenu;
     private boolean sprinting, spectator;
-
     public Player(Level level) { super(level); }
-
     public Inventory getInventory() { return inventory; }
-
     public Abilities getAbilities() { return abilities; }
-
     public FoodData getFoodData() { return foodData; }
-
     public void giveExperienceLevels(int levels) { experienceLevel = Math.max(0, experienceLevel + levels); }
-
     public void displayClientMessage(Component message, boolean actionBar) { messages.add(message); }
-
     public void drop(ItemStack stack, boolean randomly) { dropped.add(stack.copy()); }
-
     public boolean isSprinting() { return sprinting; }
-
     public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
-
     public boolean isSpectator() { return spectator; }
-
-    public void setSpectator(boolean spectator) { this.spectator = spectator; }
-
     public RegistryAccess registryAccess() { return new RegistryAccess(); }
-
     public boolean mayUseItemAt(BlockPos pos, Direction face, ItemStack stack) { return !spectator; }
-
     public boolean canHarmPlayer(Player other) { return true; }
 
     @Override
@@ -77,14 +62,12 @@ public class Player extends LivingEntity {
         return NeoForge.EVENT_BUS.post(new PlayerEvent.BreakSpeed(this, state, speed)).getNewSpeed();
     }
 
-    /** A melee hit: 1 plus the held item's damage, and a 0.5 knockback when it lands. */
     public void attack(Entity target) {
         if (target instanceof LivingEntity living && living.hurt(damageSources().playerAttack(this), 1.0F + getMainHandItem().getItem().attackDamage)) {
             living.knockback(0.5, Math.sin(Math.toRadians(yRot)), -Math.cos(Math.toRadians(yRot)));
         }
     }
 
-    /** Steps along the look vector and stops at the first solid block (water counts only with fluids). */
     public HitResult pick(double distance, float partialTicks, boolean fluids) {
         Vec3 eye = getEyePosition(), look = getLookAngle();
         BlockPos last = BlockPos.containing(eye.x, eye.y, eye.z);
@@ -113,7 +96,6 @@ public class Player extends LivingEntity {
         return true;
     }
 
-    /** Moves by the current motion, adds sprint exhaustion for the distance and posts the tick events. */
     @Override
     public void tick() {
         super.tick();

@@ -1,4 +1,4 @@
-// Stand-in for the host's Arrow.
+// Host stand-in: Arrow.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -13,7 +13,6 @@ public class Arrow extends AbstractArrow {
         setPos(owner.getEyePosition().add(0, -0.1, 0));
     }
 
-    /** The first arrow stack in the player's inventory, or EMPTY. */
     public static ItemStack findAmmo(Player player) {
         for (int i = 0; i < player.getInventory().getContainerSize(); i++) if (player.getInventory().getItem(i).is(Items.ARROW)) return player.getInventory().getItem(i);
         return ItemStack.EMPTY;

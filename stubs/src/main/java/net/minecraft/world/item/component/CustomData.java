@@ -1,4 +1,4 @@
-// Stand-in for the host's CustomData.
+// Host stand-in: CustomData.
 package net.minecraft.world.item.component;
 
 import net.minecraft.nbt.CompoundTag;
@@ -6,11 +6,8 @@ import net.minecraft.nbt.CompoundTag;
 public final class CustomData {
     public static final CustomData EMPTY = new CustomData(new CompoundTag());
     private final CompoundTag tag;
-
     private CustomData(CompoundTag tag) { this.tag = tag; }
-
     public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
-
     public CompoundTag copyTag() { return tag.copy(); }
 
     @Override

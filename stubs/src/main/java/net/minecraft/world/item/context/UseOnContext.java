@@ -1,4 +1,4 @@
-// Stand-in for the host's UseOnContext.
+// Host stand-in: UseOnContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
@@ -10,10 +10,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public record UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
     public Level getLevel() { return level; }
-
     public Player getPlayer() { return player; }
-
     public ItemStack getItemInHand() { return stack; }
-
     public BlockPos getClickedPos() { return hit.getBlockPos(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's Enchantment.
+// Host stand-in: Enchantment.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.resources.ResourceLocation;

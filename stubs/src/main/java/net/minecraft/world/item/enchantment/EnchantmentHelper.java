@@ -1,4 +1,4 @@
-// Stand-in for the host's EnchantmentHelper.
+// Host stand-in: EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for the host's Enchantments.
+// Host stand-in: Enchantments.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for the host's Block.
+// Host stand-in: Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -13,7 +13,6 @@ import net.minecraft.world.phys.BlockHitResult;
 public class Block implements ItemLike {
     private final float destroyTime;
     private final BlockState defaultState;
-
     public Block(net.minecraft.world.level.block.state.BlockBehaviour.Properties properties) { this(properties.destroyTime); }
 
     public Block(float destroyTime) {
@@ -22,7 +21,6 @@ public class Block implements ItemLike {
     }
 
     public BlockState defaultBlockState() { return defaultState; }
-
     public float getDestroyTime() { return destroyTime; }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's Blocks.
+// Host stand-in: Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -7,6 +7,5 @@ import net.neoforged.bus.api.Event;
 
 public final class RegisterKeyMappingsEvent extends Event {
     public final List<KeyMapping> mappings = new ArrayList<>();
-
     public void register(KeyMapping mapping) { mappings.add(mapping); }
 }

@@ -15,6 +15,5 @@ public final class EntityJoinLevelEvent extends Event implements ICancellableEve
     }
 
     public Entity getEntity() { return entity; }
-
     public Level getLevel() { return level; }
 }

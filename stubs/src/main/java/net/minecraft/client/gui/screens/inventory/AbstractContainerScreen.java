@@ -1,4 +1,4 @@
-// Stand-in for the host's AbstractContainerScreen.
+// Host stand-in: AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -17,8 +17,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.menu = menu;
     }
 
-    public T getMenu() { return menu; }
-
     @Override
     protected void init() {
         leftPos = (width - imageWidth) / 2;
@@ -30,7 +28,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public final void tick() { containerTick(); }
-
     protected abstract void renderBg(GuiGraphics g, float partial, int mx, int my);
 
     protected void renderLabels(GuiGraphics g, int mx, int my) {

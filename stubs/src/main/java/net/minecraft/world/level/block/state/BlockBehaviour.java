@@ -1,4 +1,4 @@
-// Stand-in for the host's BlockBehaviour.Properties.
+// Host stand-in: BlockBehaviour.Properties.
 package net.minecraft.world.level.block.state;
 
 public abstract class BlockBehaviour {

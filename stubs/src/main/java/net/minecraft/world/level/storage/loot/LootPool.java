@@ -1,4 +1,4 @@
-// Stand-in for the host's LootPool.
+// Host stand-in: LootPool.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the host's LootTable.
+// Host stand-in: LootTable.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.*;
@@ -15,10 +15,7 @@ import net.neoforged.neoforge.event.LootTableLoadEvent;
 
 public final class LootTable {
     private final List<LootPool> pools = new ArrayList<>();
-
     public void addPool(LootPool pool) { pools.add(pool); }
-
-    public List<LootPool> getPools() { return pools; }
 
     public List<ItemStack> getRandomItems(Random random) {
         List<ItemStack> items = new ArrayList<>();

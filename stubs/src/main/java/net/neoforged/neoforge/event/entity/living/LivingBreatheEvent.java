@@ -15,10 +15,7 @@ public final class LivingBreatheEvent extends LivingEvent {
     }
 
     public boolean canBreathe() { return canBreathe; }
-
     public int getConsumeAirAmount() { return consumeAirAmount; }
-
     public void setConsumeAirAmount(int amount) { consumeAirAmount = amount; }
-
     public int getRefillAirAmount() { return refillAirAmount; }
 }

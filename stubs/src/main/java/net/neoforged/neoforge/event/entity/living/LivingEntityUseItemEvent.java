@@ -16,9 +16,7 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
     }
 
     public ItemStack getItem() { return item; }
-
     public int getDuration() { return duration; }
-
     public void setDuration(int duration) { this.duration = duration; }
 
     public static final class Start extends LivingEntityUseItemEvent implements ICancellableEvent {

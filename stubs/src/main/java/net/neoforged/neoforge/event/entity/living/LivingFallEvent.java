@@ -15,8 +15,6 @@ public final class LivingFallEvent extends LivingEvent implements ICancellableEv
     }
 
     public float getDistance() { return distance; }
-
     public float getDamageMultiplier() { return damageMultiplier; }
-
     public void setDamageMultiplier(float damageMultiplier) { this.damageMultiplier = damageMultiplier; }
 }

@@ -16,8 +16,6 @@ public final class LivingIncomingDamageEvent extends LivingEvent implements ICan
     }
 
     public DamageSource getSource() { return source; }
-
     public float getAmount() { return amount; }
-
     public void setAmount(float amount) { this.amount = amount; }
 }

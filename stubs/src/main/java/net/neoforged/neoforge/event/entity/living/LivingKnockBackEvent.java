@@ -16,10 +16,7 @@ public final class LivingKnockBackEvent extends LivingEvent implements ICancella
     }
 
     public float getStrength() { return strength; }
-
     public void setStrength(float strength) { this.strength = strength; }
-
     public double getRatioX() { return ratioX; }
-
     public double getRatioZ() { return ratioZ; }
 }

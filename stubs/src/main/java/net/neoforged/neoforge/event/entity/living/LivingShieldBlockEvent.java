@@ -18,10 +18,5 @@ public final class LivingShieldBlockEvent extends LivingEvent implements ICancel
     }
 
     public DamageSource getDamageSource() { return source; }
-
-    public float getBlockedDamage() { return blockedDamage; }
-
     public boolean getBlocked() { return blocked && !isCanceled(); }
-
-    public void setBlocked(boolean blocked) { this.blocked = blocked; }
 }

@@ -16,10 +16,8 @@ public final class ItemTooltipEvent extends Event {
     }
 
     public ItemStack getItemStack() { return stack; }
-
     public List<Component> getToolTip() { return toolTip; }
 
-    /** The host's tooltip: the item's name, then the lines listeners add. */
     public static List<Component> tooltip(ItemStack stack) {
         List<Component> lines = new java.util.ArrayList<>();
         lines.add(Component.translatable("item." + stack.getItem().toString().replace(':', '.')));

@@ -19,9 +19,7 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     }
 
     public InteractionHand getHand() { return hand; }
-
     public BlockPos getPos() { return pos; }
-
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
 
     public static final class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
@@ -32,8 +30,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
             super(player, hand, pos);
             this.hit = hit;
         }
-
-        public BlockHitResult getHitVec() { return hit; }
 
         public InteractionResult getCancellationResult() { return cancellationResult; }
 

@@ -1,4 +1,4 @@
-// Stand-in for the host's NestedLootTable.
+// Host stand-in: NestedLootTable.
 package net.minecraft.world.level.storage.loot.entries;
 
 import net.minecraft.resources.ResourceKey;

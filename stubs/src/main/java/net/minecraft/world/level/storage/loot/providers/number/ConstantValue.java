@@ -1,4 +1,4 @@
-// Stand-in for the host's ConstantValue.
+// Host stand-in: ConstantValue.
 package net.minecraft.world.level.storage.loot.providers.number;
 
 public record ConstantValue(float value) {
