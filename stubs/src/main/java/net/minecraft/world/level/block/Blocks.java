@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class Blocks {
     public static final Block AIR = register("air", new Block(0.0F)), STONE = register("stone", new Block(1.5F)),
-            DEEPSLATE = register("deepslate", new Block(3.0F)), COBBLESTONE = register("cobblestone", new Block(2.0F)),
+            DEEPSLATE = register("deepslate", new Block(3.0F)),
             BEDROCK = register("bedrock", new Block(-1.0F)), GRAVEL = register("gravel", new Block(0.6F)),
             DIRT = register("dirt", new Block(0.5F)), GRASS_BLOCK = register("grass_block", new Block(0.6F)),
             DIRT_PATH = register("dirt_path", new Block(0.65F)), FARMLAND = register("farmland", new Block(0.6F)),
