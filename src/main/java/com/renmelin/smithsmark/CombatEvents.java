@@ -16,6 +16,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -72,10 +73,10 @@ public final class CombatEvents {
                 target.knockback(2.2D, -velocity.x, -velocity.z);
             }
         }
-        // Only hits whose direct entity is the player count, so arrows end here. While splash is
+        // Only the player's own hits count, so arrows and thorns end here. While splash is
         // set, the hurt() call below re-enters this method and returns at this point, which keeps
         // it from recursing.
-        if (splash || !(event.getSource().getDirectEntity() instanceof ServerPlayer player)) {
+        if (splash || event.getSource().is(DamageTypes.THORNS) || !(event.getSource().getDirectEntity() instanceof ServerPlayer player)) {
             return;
         }
         Set<Upgrade> upgrades = EquipmentData.read(player.getMainHandItem());

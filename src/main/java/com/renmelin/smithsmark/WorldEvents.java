@@ -14,6 +14,7 @@ import java.util.Set;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.storage.loot.LootPool;
@@ -63,7 +64,8 @@ public final class WorldEvents {
     public static void damage(LivingIncomingDamageEvent event) {
         // Only direct hits count, because for a projectile the direct entity is the projectile and
         // not the player.
-        if (event.getEntity().level().isClientSide || !(event.getSource().getDirectEntity() instanceof Player player)) return;
+        if (event.getEntity().level().isClientSide || event.getSource().is(DamageTypes.THORNS)
+                || !(event.getSource().getDirectEntity() instanceof Player player)) return;
         Set<Upgrade> upgrades = EquipmentData.read(player.getMainHandItem());
         float amount = event.getAmount();
         // FINISHER applies at or below 40% of the target's maximum health, for example at 8 or

@@ -64,6 +64,8 @@ class CombatTest {
         player.getPersistentData().putLong("smithsmark:ember_brand", 100);
         player.setItemSlot(EquipmentSlot.MAINHAND, upgraded("diamond_sword", Upgrade.SERRATED_EDGE, Upgrade.EMBER_BRAND));
         LivingEntity target = mob(new LivingEntity(level), 1.5);
+        target.hurt(player.damageSources().source("thorns", player, player), 1);
+        assertFalse(target.hasEffect(MobEffects.WITHER));
         player.attack(target);
         assertTrue(target.hasEffect(MobEffects.WITHER) && target.getRemainingFireTicks() == 160);
         target.setRemainingFireTicks(0);

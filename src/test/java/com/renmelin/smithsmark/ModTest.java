@@ -104,8 +104,9 @@ class ModTest {
         player.attack(target);
         assertEquals(13, target.getHealth(), 1e-4);
         target.setHealth(8);
+        target.hurt(player.damageSources().source("thorns", player, player), 2);
         player.attack(target);
-        assertEquals(8 - 7 * 1.35F, target.getHealth(), 1e-4);
+        assertEquals(6 - 7 * 1.35F, target.getHealth(), 1e-4);
         player.setItemSlot(EquipmentSlot.MAINHAND, upgraded("trident", Upgrade.TIDE_GRIP));
         target.setHealth(20);
         player.attack(target);

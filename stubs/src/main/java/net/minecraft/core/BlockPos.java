@@ -9,7 +9,6 @@ public record BlockPos(int x, int y, int z) {
     public BlockPos relative(Direction dir) { return relative(dir, 1); }
     public BlockPos relative(Direction dir, int n) { return offset(dir.x * n, dir.y * n, dir.z * n); }
     public BlockPos below() { return offset(0, -1, 0); }
-    public BlockPos above() { return offset(0, 1, 0); }
 
     public double distSqr(BlockPos o) {
         double dx = x - o.x, dy = y - o.y, dz = z - o.z;

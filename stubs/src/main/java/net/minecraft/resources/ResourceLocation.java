@@ -1,7 +1,7 @@
 // Host stand-in: ResourceLocation.
 package net.minecraft.resources;
 
-public final class ResourceLocation implements Comparable<ResourceLocation> {
+public final class ResourceLocation {
     private final String namespace, path;
 
     private ResourceLocation(String namespace, String path) {
@@ -33,7 +33,4 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     @Override
     public int hashCode() { return toString().hashCode(); }
-
-    @Override
-    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

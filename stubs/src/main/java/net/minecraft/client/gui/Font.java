@@ -2,7 +2,6 @@
 package net.minecraft.client.gui;
 
 public final class Font {
-    public final int lineHeight = 9;
     public int width(String text) { return text.length() * 6; }
     public String plainSubstrByWidth(String text, int width) { return text.substring(0, Math.min(text.length(), width / 6)); }
 }

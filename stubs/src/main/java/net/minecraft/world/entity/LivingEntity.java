@@ -26,7 +26,6 @@ public class LivingEntity extends Entity {
     public boolean isAlive() { return health > 0; }
     public int getAirSupply() { return airSupply; }
     public void addEffect(MobEffectInstance effect) { effects.put(effect.getEffect(), effect); }
-    public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
     public boolean hasEffect(MobEffect effect) { return effects.containsKey(effect); }
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }

@@ -4,17 +4,14 @@ package net.neoforged.neoforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 
 public final class LivingBreatheEvent extends LivingEvent {
-    private final boolean canBreathe;
     private int consumeAirAmount, refillAirAmount;
 
     public LivingBreatheEvent(LivingEntity entity, boolean canBreathe, int consumeAirAmount, int refillAirAmount) {
         super(entity);
-        this.canBreathe = canBreathe;
         this.consumeAirAmount = consumeAirAmount;
         this.refillAirAmount = refillAirAmount;
     }
 
-    public boolean canBreathe() { return canBreathe; }
     public int getConsumeAirAmount() { return consumeAirAmount; }
     public void setConsumeAirAmount(int amount) { consumeAirAmount = amount; }
     public int getRefillAirAmount() { return refillAirAmount; }
