@@ -7,12 +7,10 @@ import net.minecraft.network.chat.Component;
 
 public final class CreativeModeTab {
     private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
     private CreativeModeTab(Builder builder) {
         title = builder.title;
-        icon = builder.icon;
         generator = builder.generator;
     }
 
@@ -38,7 +36,6 @@ public final class CreativeModeTab {
 
     public static final class Builder {
         private Component title;
-        private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
 
         public Builder title(Component title) {
@@ -47,7 +44,6 @@ public final class CreativeModeTab {
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 

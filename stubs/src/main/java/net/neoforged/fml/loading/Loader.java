@@ -29,7 +29,6 @@ public final class Loader {
     public static IEventBus modBus;
     public static ModContainer container;
     public static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
-    public static RegisterKeyMappingsEvent keys;
 
     /** Loads the mod once per JVM, with its configs in the given folder. */
     public static synchronized void load(Path configDir) throws Exception {
@@ -64,7 +63,7 @@ public final class Loader {
         for (ModConfig config : container.configs) config.spec().load(configDir.resolve(config.fileName()));
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(DISPATCHER));
         modBus.post(new RegisterMenuScreensEvent());
-        keys = modBus.post(new RegisterKeyMappingsEvent());
+        modBus.post(new RegisterKeyMappingsEvent());
     }
 
     /** Makes the player the local client's player, connected to this server. */

@@ -7,13 +7,11 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public final class LivingShieldBlockEvent extends LivingEvent implements ICancellableEvent {
     private final DamageSource source;
-    private final float blockedDamage;
     private boolean blocked;
 
     public LivingShieldBlockEvent(LivingEntity entity, DamageSource source, float blockedDamage, boolean blocked) {
         super(entity);
         this.source = source;
-        this.blockedDamage = blockedDamage;
         this.blocked = blocked;
     }
 

@@ -23,12 +23,10 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
 
     public static final class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-        private final BlockHitResult hit;
         private InteractionResult cancellationResult = InteractionResult.PASS;
 
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) {
             super(player, hand, pos);
-            this.hit = hit;
         }
 
         public InteractionResult getCancellationResult() { return cancellationResult; }
