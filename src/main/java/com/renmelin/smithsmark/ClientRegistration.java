@@ -14,9 +14,7 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 public final class ClientRegistration {
     @SubscribeEvent
     public static void screens(RegisterMenuScreensEvent event) {
-        // The factory receives the menu as the general type and casts it, so it assumes MENU only
-        // ever creates SmithingMenu instances.
-        event.register(SmithsMark.MENU.get(), (menu, inventory, title) -> new SmithingScreen((SmithingMenu) menu, inventory, title));
+        event.register(SmithsMark.MENU.get(), (menu, inventory, title) -> new SmithingScreen(menu, inventory, title));
     }
 
     @SubscribeEvent

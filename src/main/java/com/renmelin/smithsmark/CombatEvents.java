@@ -189,9 +189,6 @@ public final class CombatEvents {
         // axis.
         for (float angle : new float[] {-5.0F, 5.0F}) {
             Arrow extra = new Arrow(event.getLevel(), player, new ItemStack(Items.ARROW), tool);
-            if (extra == null) {
-                continue;
-            }
             extra.setOwner(player);
             extra.setPos(arrow.position());
             extra.setBaseDamage(arrow.getBaseDamage());

@@ -21,7 +21,6 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.IEventBus;
@@ -55,7 +54,7 @@ public final class SmithsMark {
         // queued in the loop below appear without being named here.
         TABS.register(MOD_ID, () -> CreativeModeTab.builder()
                 .title(Component.literal("The Smith's Mark"))
-                .icon(() -> new ItemStack((ItemLike) WORKBENCH.get()))
+                .icon(() -> new ItemStack(WORKBENCH.get()))
                 .displayItems((parameters, output) -> BuiltInRegistries.ITEM.forEach(item -> {
                     if (BuiltInRegistries.ITEM.getKey(item).getNamespace().equals(MOD_ID)) {
                         output.accept(item);

@@ -51,7 +51,7 @@ public final class WorldEvents {
         // one fill in four pulls from the nested blueprint table.
         event.getTable().addPool(LootPool.lootPool().name("smithsmark_" + project)
                 .setRolls(ConstantValue.exactly(1.0F))
-                .when(LootItemRandomChanceCondition.randomChance(SmithingConfig.LOOT_CONFIG.isLoaded() ? ((Double) SmithingConfig.BLUEPRINT_CHANCE.get()).floatValue() : 0.25F))
+                .when(LootItemRandomChanceCondition.randomChance(SmithingConfig.LOOT_CONFIG.isLoaded() ? SmithingConfig.BLUEPRINT_CHANCE.get().floatValue() : 0.25F))
                 .add(NestedLootTable.lootTableReference(table)).build());
     }
 
