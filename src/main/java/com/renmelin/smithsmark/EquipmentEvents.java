@@ -12,6 +12,7 @@ import com.renmelin.smithsmark.core.Upgrade;
 import com.renmelin.smithsmark.core.UpgradeRules;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -82,7 +83,7 @@ public final class EquipmentEvents {
             int cooldown = SmithingConfig.CONFIG.isLoaded() ? SmithingConfig.COOLDOWN.get() : 240;
             // The cooldown is converted from ticks to seconds with one decimal in the root locale,
             // e.g. 240 / 20 → "12.0".
-            lines.add(Component.translatable("tooltip.smithsmark.active", Component.keybind("key.smithsmark.activate"), String.format(java.util.Locale.ROOT, "%.1f", cooldown / 20D)).withStyle(ChatFormatting.YELLOW));
+            lines.add(Component.translatable("tooltip.smithsmark.active", Component.keybind("key.smithsmark.activate"), String.format(Locale.ROOT, "%.1f", cooldown / 20D)).withStyle(ChatFormatting.YELLOW));
         }
     }
 

@@ -6,16 +6,18 @@
  */
 package com.renmelin.smithsmark;
 
+import net.neoforged.neoforge.common.ModConfigSpec;
+
 public final class SmithingConfig {
-    public static final net.neoforged.neoforge.common.ModConfigSpec CONFIG;
-    public static final net.neoforged.neoforge.common.ModConfigSpec LOOT_CONFIG;
-    public static final net.neoforged.neoforge.common.ModConfigSpec.IntValue MODDED_SLOTS;
-    public static final net.neoforged.neoforge.common.ModConfigSpec.IntValue COOLDOWN;
-    public static final net.neoforged.neoforge.common.ModConfigSpec.DoubleValue SPEED_BONUS;
-    public static final net.neoforged.neoforge.common.ModConfigSpec.DoubleValue BLUEPRINT_CHANCE;
+    public static final ModConfigSpec CONFIG;
+    public static final ModConfigSpec LOOT_CONFIG;
+    public static final ModConfigSpec.IntValue MODDED_SLOTS;
+    public static final ModConfigSpec.IntValue COOLDOWN;
+    public static final ModConfigSpec.DoubleValue SPEED_BONUS;
+    public static final ModConfigSpec.DoubleValue BLUEPRINT_CHANCE;
 
     static {
-        var builder = new net.neoforged.neoforge.common.ModConfigSpec.Builder();
+        var builder = new ModConfigSpec.Builder();
         // Defaults to 2 slots, clamped to the range 0 to 4.
         MODDED_SLOTS = builder.comment("Capacity of equipment from other mods, enabled through smithsmark category tags.").defineInRange("moddedSlots", 2, 0, 4);
         // The default of 240 ticks is 12 seconds, and the allowed range runs from 1 second to 600
@@ -27,7 +29,7 @@ public final class SmithingConfig {
         CONFIG = builder.build();
 
         // The loot chance gets its own builder and spec, separate from CONFIG.
-        var lootBuilder = new net.neoforged.neoforge.common.ModConfigSpec.Builder();
+        var lootBuilder = new ModConfigSpec.Builder();
         BLUEPRINT_CHANCE = lootBuilder.comment("Probability per eligible structure chest; affects newly generated loot.").defineInRange("blueprintChance", .25, 0, 1);
         LOOT_CONFIG = lootBuilder.build();
     }

@@ -19,6 +19,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
@@ -76,7 +77,7 @@ public final class SmithingMenu extends AbstractContainerMenu {
      * Builds the text for a screen tooltip; replaced is null for a plain install or a listed
      * upgrade for a replace, and creative players get an unlimited level budget.
      */
-    public Component preview(net.minecraft.world.entity.player.Player player, Upgrade replaced) {
+    public Component preview(Player player, Upgrade replaced) {
         Upgrade upgrade = incoming();
         if (upgrade == null) return Component.translatable("gui.smithsmark.component");
         // Only the exact blueprint for this upgrade counts, e.g. upgrade "x" needs
@@ -88,12 +89,12 @@ public final class SmithingMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public boolean stillValid(net.minecraft.world.entity.player.Player player) {
+    public boolean stillValid(Player player) {
         return stillValid(access, player, SmithsMark.WORKBENCH.get());
     }
 
     @Override
-    public void removed(net.minecraft.world.entity.player.Player player) {
+    public void removed(Player player) {
         super.removed(player);
         // Closing the menu returns the inputs to the player when the menu has a real world
         // position.
@@ -101,7 +102,7 @@ public final class SmithingMenu extends AbstractContainerMenu {
     }
 
     @Override
-    public ItemStack quickMoveStack(net.minecraft.world.entity.player.Player player, int index) {
+    public ItemStack quickMoveStack(Player player, int index) {
         if (index < 0 || index >= slots.size()) return ItemStack.EMPTY;
         Slot slot = slots.get(index);
         if (!slot.hasItem()) return ItemStack.EMPTY;
@@ -122,12 +123,12 @@ public final class SmithingMenu extends AbstractContainerMenu {
         return copy;
     }
 
-    private void fail(net.minecraft.world.entity.player.Player player, String key) {
+    private void fail(Player player, String key) {
         player.displayClientMessage(Component.translatable("error.smithsmark." + key), true);
     }
 
     @Override
-    public boolean clickMenuButton(net.minecraft.world.entity.player.Player player, int button) {
+    public boolean clickMenuButton(Player player, int button) {
         // Changes apply only on the server, and only while the player is still close enough to the
         // workbench.
         if (player.level().isClientSide || !stillValid(player)) return false;
